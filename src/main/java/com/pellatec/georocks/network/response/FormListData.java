@@ -1,0 +1,5 @@
+package com.pellatec.georocks.network.response;
+
+public class FormListData {
+
+}
