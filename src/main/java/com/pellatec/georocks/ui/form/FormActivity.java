@@ -53,6 +53,7 @@ public class FormActivity extends AppCompatActivity {
         checkPermission();
 
         initViews();
+        getCurrentLocation();
 
 
         binding.btnNext.setOnClickListener(view -> {
