@@ -12,6 +12,7 @@ import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pellatec.georocks.database.entity.FormTable;
 import com.pellatec.georocks.ui.dashboard.ActivityDashboard;
 import com.pellatec.georocks.ui.formList.FormListActivity;
 import com.pellatec.georocks.ui.form_details.ActivityFormDetails;
@@ -30,12 +31,13 @@ import org.robolectric.Robolectric;
 /** Jobs 3 (online count), 8 (sync), 9 and 10, against the server stand-in. */
 public class ServerFormsTest extends ScreenTestBase {
 
-    private int onlineCount(ActivityDashboard dashboard) {
+    /** The forms the dashboard fetched and cached, after checking that it shows their count. */
+    private List<FormTable> onlineForms(ActivityDashboard dashboard) {
         waitFor("the online count", () -> Paper.book().contains("form_list_data"));
-        int count = ((List<?>) Paper.book().read("form_list_data")).size();
-        assertEquals(String.valueOf(count), text(dashboard.findViewById(R.id.tvOnlineCount)));
+        List<FormTable> forms = Paper.book().read("form_list_data");
+        assertEquals(String.valueOf(forms.size()), text(dashboard.findViewById(R.id.tvOnlineCount)));
         Paper.book().delete("form_list_data");
-        return count;
+        return forms;
     }
 
     private void confirmAndAcknowledge(String result) {
@@ -46,7 +48,7 @@ public class ServerFormsTest extends ScreenTestBase {
     @Test
     public void syncedDraftLeavesTheDeviceAndShowsOnTheServer() throws Exception {
         ActivityDashboard dashboard = logIn("vikram.singh@field.example", "Core#5678");
-        int before = onlineCount(dashboard);
+        int before = onlineForms(dashboard).size();
         String rig = "RIG-" + System.nanoTime();
         File photo = photo(120, 90);
         draft(rig, photo.getAbsolutePath());
@@ -61,7 +63,11 @@ public class ServerFormsTest extends ScreenTestBase {
         assertEquals(0, drafts().size());
 
         ActivityDashboard back = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
-        assertEquals(before + 1, onlineCount(back));
+        List<FormTable> online = onlineForms(back);
+        assertEquals(before + 1, online.size());
+        FormTable uploaded = online.get(online.size() - 1);
+        assertEquals(rig, uploaded.getRigId());
+        assertEquals("P-302", uploaded.getProjectId());
 
         back.findViewById(R.id.cardOnline).performClick();
         FormListActivity server = next(back, FormListActivity.class);
@@ -76,13 +82,25 @@ public class ServerFormsTest extends ScreenTestBase {
         assertEquals("EMP1002", text(details.findViewById(R.id.etEmployeeId)));
         assertEquals(rig, text(details.findViewById(R.id.etRigId)));
         assertEquals("BH-" + rig, text(details.findViewById(R.id.etBHNumber)));
+        assertEquals("23.34", text(details.findViewById(R.id.etLatitude)));
         assertEquals("85.31", text(details.findViewById(R.id.etLongitude)));
         assertEquals("NORTH", text(details.findViewById(R.id.my_spinnerr)));
         assertEquals("WEST", text(details.findViewById(R.id.my_spinner)));
+        assertEquals("612", text(details.findViewById(R.id.etAltitude)));
+        assertEquals("17-12-2026", text(details.findViewById(R.id.etDate)));
+        assertEquals("10", text(details.findViewById(R.id.etFrom)));
         assertEquals("12.5", text(details.findViewById(R.id.etTo)));
+        assertEquals("2.5", text(details.findViewById(R.id.etRun)));
         assertEquals("4.2", text(details.findViewById(R.id.etWeight)));
+        assertEquals("GRN", text(details.findViewById(R.id.etLithoCode)));
+        assertEquals("Grey", text(details.findViewById(R.id.etColor)));
+        assertEquals("40", text(details.findViewById(R.id.etFine)));
+        assertEquals("35", text(details.findViewById(R.id.etMedium)));
         assertEquals("25", text(details.findViewById(R.id.etCoarse)));
+        assertEquals("Coarse grained granite", text(details.findViewById(R.id.etDescription)));
         assertEquals("S-" + rig, text(details.findViewById(R.id.etSampleId)));
+        assertEquals("1.5", text(details.findViewById(R.id.etSampleWeight)));
+        assertEquals("10:15 AM", details.getIntent().getStringExtra("time"));
         assertTrue(((Checkable) details.findViewById(R.id.btnYes)).isChecked());
         assertEquals(View.GONE, details.findViewById(R.id.btnSubmit).getVisibility());
         assertFalse(details.findViewById(R.id.toggleButton).isEnabled());
