@@ -1,11 +1,9 @@
 package com.pellatec.georocks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,28 +44,8 @@ public class DraftListTest extends ScreenTestBase {
         row.findViewById(R.id.btnView).performClick();
         ActivityFormDetails details = next(list, ActivityFormDetails.class);
         waitFor("the draft's fields", () -> "RIG-2".equals(text(details.findViewById(R.id.etRigId))));
-        assertEquals("EMP1001", text(details.findViewById(R.id.etEmployeeId)));
-        assertEquals("BH-RIG-2", text(details.findViewById(R.id.etBHNumber)));
-        assertEquals("23.34", text(details.findViewById(R.id.etLatitude)));
-        assertEquals("85.31", text(details.findViewById(R.id.etLongitude)));
-        assertEquals("NORTH", text(details.findViewById(R.id.my_spinnerr)));
-        assertEquals("WEST", text(details.findViewById(R.id.my_spinner)));
-        assertEquals("612", text(details.findViewById(R.id.etAltitude)));
-        assertEquals("17-12-2026", text(details.findViewById(R.id.etDate)));
-        assertEquals("10", text(details.findViewById(R.id.etFrom)));
-        assertEquals("12.5", text(details.findViewById(R.id.etTo)));
-        assertEquals("2.5", text(details.findViewById(R.id.etRun)));
-        assertEquals("4.2", text(details.findViewById(R.id.etWeight)));
-        assertEquals("GRN", text(details.findViewById(R.id.etLithoCode)));
-        assertEquals("Grey", text(details.findViewById(R.id.etColor)));
-        assertEquals("40", text(details.findViewById(R.id.etFine)));
-        assertEquals("35", text(details.findViewById(R.id.etMedium)));
-        assertEquals("25", text(details.findViewById(R.id.etCoarse)));
-        assertEquals("Coarse grained granite", text(details.findViewById(R.id.etDescription)));
-        assertTrue(((Checkable) details.findViewById(R.id.btnYes)).isChecked());
+        assertShowsDraft(details, "EMP1001", "RIG-2");
         assertEquals(View.VISIBLE, details.findViewById(R.id.cardSampleDetails).getVisibility());
-        assertEquals("S-RIG-2", text(details.findViewById(R.id.etSampleId)));
-        assertEquals("1.5", text(details.findViewById(R.id.etSampleWeight)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnSubmit).getVisibility());
     }
 }

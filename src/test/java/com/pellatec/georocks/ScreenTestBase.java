@@ -2,6 +2,7 @@ package com.pellatec.georocks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -200,6 +202,32 @@ public abstract class ScreenTestBase {
             return null;
         });
         return form;
+    }
+
+    /** The details screen shows every field of a form that draft() made. */
+    protected static void assertShowsDraft(Activity details, String empCode, String rigId) {
+        assertEquals(empCode, text(details.findViewById(R.id.etEmployeeId)));
+        assertEquals(rigId, text(details.findViewById(R.id.etRigId)));
+        assertEquals("BH-" + rigId, text(details.findViewById(R.id.etBHNumber)));
+        assertEquals("23.34", text(details.findViewById(R.id.etLatitude)));
+        assertEquals("85.31", text(details.findViewById(R.id.etLongitude)));
+        assertEquals("NORTH", text(details.findViewById(R.id.my_spinnerr)));
+        assertEquals("WEST", text(details.findViewById(R.id.my_spinner)));
+        assertEquals("612", text(details.findViewById(R.id.etAltitude)));
+        assertEquals("17-12-2026", text(details.findViewById(R.id.etDate)));
+        assertEquals("10", text(details.findViewById(R.id.etFrom)));
+        assertEquals("12.5", text(details.findViewById(R.id.etTo)));
+        assertEquals("2.5", text(details.findViewById(R.id.etRun)));
+        assertEquals("4.2", text(details.findViewById(R.id.etWeight)));
+        assertEquals("GRN", text(details.findViewById(R.id.etLithoCode)));
+        assertEquals("Grey", text(details.findViewById(R.id.etColor)));
+        assertEquals("40", text(details.findViewById(R.id.etFine)));
+        assertEquals("35", text(details.findViewById(R.id.etMedium)));
+        assertEquals("25", text(details.findViewById(R.id.etCoarse)));
+        assertEquals("Coarse grained granite", text(details.findViewById(R.id.etDescription)));
+        assertTrue(((Checkable) details.findViewById(R.id.btnYes)).isChecked());
+        assertEquals("S-" + rigId, text(details.findViewById(R.id.etSampleId)));
+        assertEquals("1.5", text(details.findViewById(R.id.etSampleWeight)));
     }
 
     protected List<FormTable> drafts() throws Exception {

@@ -3,12 +3,10 @@ package com.pellatec.georocks;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,29 +77,8 @@ public class ServerFormsTest extends ScreenTestBase {
 
         row.findViewById(R.id.btnView).performClick();
         ActivityFormDetails details = next(server, ActivityFormDetails.class);
-        assertEquals("EMP1002", text(details.findViewById(R.id.etEmployeeId)));
-        assertEquals(rig, text(details.findViewById(R.id.etRigId)));
-        assertEquals("BH-" + rig, text(details.findViewById(R.id.etBHNumber)));
-        assertEquals("23.34", text(details.findViewById(R.id.etLatitude)));
-        assertEquals("85.31", text(details.findViewById(R.id.etLongitude)));
-        assertEquals("NORTH", text(details.findViewById(R.id.my_spinnerr)));
-        assertEquals("WEST", text(details.findViewById(R.id.my_spinner)));
-        assertEquals("612", text(details.findViewById(R.id.etAltitude)));
-        assertEquals("17-12-2026", text(details.findViewById(R.id.etDate)));
-        assertEquals("10", text(details.findViewById(R.id.etFrom)));
-        assertEquals("12.5", text(details.findViewById(R.id.etTo)));
-        assertEquals("2.5", text(details.findViewById(R.id.etRun)));
-        assertEquals("4.2", text(details.findViewById(R.id.etWeight)));
-        assertEquals("GRN", text(details.findViewById(R.id.etLithoCode)));
-        assertEquals("Grey", text(details.findViewById(R.id.etColor)));
-        assertEquals("40", text(details.findViewById(R.id.etFine)));
-        assertEquals("35", text(details.findViewById(R.id.etMedium)));
-        assertEquals("25", text(details.findViewById(R.id.etCoarse)));
-        assertEquals("Coarse grained granite", text(details.findViewById(R.id.etDescription)));
-        assertEquals("S-" + rig, text(details.findViewById(R.id.etSampleId)));
-        assertEquals("1.5", text(details.findViewById(R.id.etSampleWeight)));
+        assertShowsDraft(details, "EMP1002", rig);
         assertEquals("10:15 AM", details.getIntent().getStringExtra("time"));
-        assertTrue(((Checkable) details.findViewById(R.id.btnYes)).isChecked());
         assertEquals(View.GONE, details.findViewById(R.id.btnSubmit).getVisibility());
         assertFalse(details.findViewById(R.id.toggleButton).isEnabled());
 
