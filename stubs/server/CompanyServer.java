@@ -15,8 +15,8 @@
  *   --data       data folder; photos are stored in DATA/photos      (default ./stub-data)
  *
  * Endpoints (every JSON answer is HTTP 200; the app reads "statusCode" from the body):
- *   GET  /man/login.aspx?userid=&password=
- *   GET  /man/changepass.aspx?userid=&curpass=&newpass=
+ *   POST /man/login.aspx           form-encoded body: userid, password
+ *   POST /man/changepass.aspx      form-encoded body: userid, curpass, newpass
  *   GET  /man/fetchdata.aspx?empcode=
  *   POST /man/formsave.aspx        multipart/form-data: the FIELDS below plus a file part "photo"
  *   GET  /man/photo/NAME           stored photo bytes, 404 when unknown
@@ -90,9 +90,9 @@ public class CompanyServer {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            boolean get = method.equals("GET");
-            if (get && path.equals("/man/login.aspx")) json(ex, login(q));
-            else if (get && path.equals("/man/changepass.aspx")) json(ex, changePass(q));
+            boolean get = method.equals("GET"), post = method.equals("POST");
+            if (post && path.equals("/man/login.aspx")) json(ex, login(form(ex)));
+            else if (post && path.equals("/man/changepass.aspx")) json(ex, changePass(form(ex)));
             else if (get && path.equals("/man/fetchdata.aspx")) json(ex, fetch(q));
             else if (method.equals("POST") && path.equals("/man/formsave.aspx")) json(ex, save(ex));
             else if (get && path.startsWith("/man/photo/")) photo(ex, path.substring("/man/photo/".length()));
@@ -251,6 +251,11 @@ public class CompanyServer {
     }
 
     // ---- helpers ---------------------------------------------------------------------------
+
+    /** The fields of a form-encoded request body. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        return query(new String(ex.getRequestBody().readNBytes(MAX_BODY), StandardCharsets.UTF_8));
+    }
 
     static Map<String, String> query(String raw) {
         Map<String, String> m = new HashMap<>();

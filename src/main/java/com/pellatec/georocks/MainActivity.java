@@ -16,6 +16,7 @@ import io.paperdb.Paper;
 public class MainActivity extends AppCompatActivity {
 
     String bhCode = null;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,13 @@ public class MainActivity extends AppCompatActivity {
         };
 
         //handler to display main screen for 3 sec
-        new Handler(Looper.myLooper()).postDelayed(runnable, 3000L);
+        handler.postDelayed(runnable, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash (Back or rotation) drops the pending switch; a new splash posts its own.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

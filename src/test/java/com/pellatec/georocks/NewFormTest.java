@@ -1,10 +1,14 @@
 package com.pellatec.georocks;
 
 import static org.junit.Assert.assertEquals;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -25,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -167,8 +172,19 @@ public class NewFormTest extends ScreenTestBase {
         submit.performClick();
         assertEquals("Please capture photo!", ShadowToast.getTextOfLatestToast());
 
+        // The camera waits for the permission answer; after a denial a tap explains and asks again.
+        View tile = form.findViewById(R.id.imageSmartTV);
+        tile.performClick();
+        answerPermissions(form, PERMISSION_DENIED);
+        ShadowActivity.IntentForResult next = shadowOf(form).peekNextStartedActivityForResult();
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, next == null ? null : next.intent.getAction());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        tile.performClick();
+        assertEquals("Camera, storage and location permissions are needed to capture the photo!",
+                ShadowToast.getTextOfLatestToast());
+        answerPermissions(form, PERMISSION_GRANTED);
+
         // The camera app writes a 1500 x 1200 photo into the file it was handed.
-        form.findViewById(R.id.imageSmartTV).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -217,6 +233,21 @@ public class NewFormTest extends ScreenTestBase {
         BitmapFactory.decodeFile(draft.getPhoto(), bounds);
         assertEquals(500, bounds.outWidth);
         assertEquals(400, bounds.outHeight);
+    }
+
+    /** Answers the permission request that the screen started last, as the system does. */
+    private void answerPermissions(Activity form, int result) {
+        Intent ask = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(names);
+        }
+        shadowOf(form).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test

@@ -4,16 +4,20 @@ import com.pellatec.georocks.network.response.FormListResponse;
 import com.pellatec.georocks.network.response.LoginData;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiInterface {
 
 
-    @GET("login.aspx")
+    @FormUrlEncoded
+    @POST("login.aspx")
     Call<LoginData> getLoginData(
-            @Query("userid") String userId,
-            @Query("password") String password
+            @Field("userid") String userId,
+            @Field("password") String password
     );
 
 

@@ -217,7 +217,7 @@ public class ActivityDashboard extends AppCompatActivity implements FormListCont
 
     @Override
     public void onFormListFetchFailed(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

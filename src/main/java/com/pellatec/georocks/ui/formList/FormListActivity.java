@@ -252,7 +252,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
     /**
      * Success depends only on the JSON "statusCode" field equalling the string "200"; responseCode
      * is not consulted. A body that is not JSON or lacks that field throws JSONException, which is
-     * only logged. No dialog appears and the local row is kept.
+     * logged and shown as a failure toast. The local row is kept.
      */
     @Override
     public void onPostExecute(int responseCode, String response) {
@@ -311,6 +311,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toasty.warning(FormListActivity.this, "Not able to submit data!", Toast.LENGTH_LONG, true).show();
         }
     }
 
@@ -355,10 +356,10 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
     }
 
     /**
-     * Left empty, so a failed fetch leaves the screen unchanged and the message is not shown.
+     * A failed fetch leaves the list unchanged and shows the message.
      */
     @Override
     public void onFormListFetchFailed(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

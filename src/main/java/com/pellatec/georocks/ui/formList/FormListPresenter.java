@@ -46,12 +46,13 @@ public class FormListPresenter implements FormListContract.Presenter {
                             view.onFormListFetchFailed(response.body().getMsg());
                         }
                     } else {
-                        view.onFormListFetchFailed(response.body().getMsg());
+                        // A non-success status comes with no parsed body, so a fixed message is used.
+                        view.onFormListFetchFailed("Oops Server Error!!!");
                     }
 
                 } catch (Exception e) {
                     view.hideProgressBar();
-                    view.onFormListFetchFailed(response.body().getMsg());
+                    view.onFormListFetchFailed(response.body() != null ? response.body().getMsg() : "Oops Server Error!!!");
                 }
 
 

@@ -183,6 +183,10 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
                     .setImage(R.drawable.georocks, 24)
                     .setCancelableOnTouchOutside(false)
                     .OnPositiveClicked(v1 -> {
+                        // Until the record has been read there is nothing to send.
+                        if (formTableData == null) {
+                            return;
+                        }
                         // Without a network the upload is never started and nothing is changed
                         // locally.
                         if (Constants.isNetworkAvailable(this)){
@@ -396,6 +400,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toasty.warning(this, "Not able to submit data!", 1, true).show();
         }
 
     }

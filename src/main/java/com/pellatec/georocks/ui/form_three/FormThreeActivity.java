@@ -82,11 +82,12 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                 .build();
 
 
-        // requestPermissions returns without waiting for the user, so takePhoto runs straight
-        // after it is called.
+        // requestPermissions returns without waiting for the user, so when checkPermission asks,
+        // the photo is taken from onRequestPermissionsResult once the camera is granted.
         binding.imageSmartTV.setOnClickListener(view -> {
-            checkPermission();
-            takePhoto();
+            if (!checkPermission()) {
+                takePhoto();
+            }
         });
 
         binding.navIcon.setOnClickListener(view -> onBackPressed());
@@ -183,10 +184,10 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                                         formTable.setCoarse(binding.etCoarse.getText().toString());
                                         formTable.setDescription(binding.etDescription.getText().toString());
                                         formTable.setSampleStatus(selectedSampleStatus);
-                                        // The sample fields are hidden for "no" but are still read
-                                        // and saved with whatever text they hold.
-                                        formTable.setSampleId(binding.etSampleId.getText().toString());
-                                        formTable.setSampleWeight(binding.etSampleWeight.getText().toString());
+                                        // The sample fields are hidden for "no", so their text is
+                                        // saved only for "yes".
+                                        formTable.setSampleId(isYesSelected ? binding.etSampleId.getText().toString() : "");
+                                        formTable.setSampleWeight(isYesSelected ? binding.etSampleWeight.getText().toString() : "");
                                         saveToDB(formTable);
                                     })
                                     .OnNegativeClicked(s -> {
@@ -345,13 +346,13 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
             public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {
                 binding.imageSmartTV.setVisibility(View.VISIBLE);
                 binding.llSmartTvImage.setVisibility(View.GONE);
-                // Glide is given the original path before compressImage overwrites that same file.
-                Glide.with(FormThreeActivity.this).load(imageFiles[0].getFile().getAbsolutePath()).into(binding.imageSmartTV);
                 Log.e("media", "" + (imageFiles[0].getFile().getAbsolutePath()));
 
                 // Compression runs on the main thread. Its path is stored as the photo, and
                 // isPhotoCaptured is what lets Submit proceed.
                 File compressedImage = compressImage(imageFiles[0].getFile().getAbsolutePath());
+                // Glide loads the file only once compressImage has finished rewriting it.
+                Glide.with(FormThreeActivity.this).load(compressedImage.getAbsolutePath()).into(binding.imageSmartTV);
                 String photoUrl = compressedImage.getAbsolutePath();
                 formTable.setPhoto(photoUrl);
                 isPhotoCaptured = true;
@@ -381,23 +382,29 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
 
     }
 
-    public void checkPermission() {
+    /** Returns true when it has asked for permissions, whose answer comes to onRequestPermissionsResult. */
+    public boolean checkPermission() {
         int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int readExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writeExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int accessFineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
         // PERMISSION_GRANTED is 0 and a denial is -1, so the sum differs from 0 as soon as any of
-        // the four is missing. The request is made only when no rationale is due for any of them.
-        if (camera + readExternalStorage + writeExternalStorage + accessFineLocation != PackageManager.PERMISSION_GRANTED
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        // the four is missing. When a rationale is due for any of them it is shown before asking
+        // again.
+        if (camera + readExternalStorage + writeExternalStorage + accessFineLocation != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                Toast.makeText(this, "Camera, storage and location permissions are needed to capture the photo!", Toast.LENGTH_LONG).show();
+            }
             String mPermissions[] = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
             // Request code 123 is the one matched in onRequestPermissionsResult.
             requestPermissions(mPermissions, 123);
+            return true;
         }
+        return false;
     }
 
     @Override
@@ -409,6 +416,10 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
             int writeExternalStorage = grantResults[2];
             int camera = grantResults[0];
             int readExternalStorage = grantResults[1];
+            // The photo tile's tap waits for this answer: the camera opens once it is granted.
+            if (camera == PackageManager.PERMISSION_GRANTED) {
+                takePhoto();
+            }
         }
     }
 
@@ -584,6 +595,10 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
             } catch (OutOfMemoryError exception) {
                 exception.printStackTrace();
             }
+            // Without memory for either bitmap the photo is kept as it was taken.
+            if (bmp == null || scaledBitmap == null) {
+                return new File(filePath);
+            }
 
             // options.outWidth/outHeight now hold the size of the subsampled decode, not the file.
             // These ratios map the decoded bitmap onto the target, e.g. 1000 / 1500 = 0.667.
@@ -632,7 +647,8 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                 // path, whether or not it was rewritten.
                 out = new FileOutputStream(filePath);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            } catch (FileNotFoundException e) {
+                out.close();
+            } catch (IOException e) {
                 e.printStackTrace();
 
             }

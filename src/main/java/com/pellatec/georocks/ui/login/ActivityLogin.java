@@ -1,7 +1,6 @@
 package com.pellatec.georocks.ui.login;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -28,6 +27,9 @@ import io.paperdb.Paper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ActivityLogin extends AppCompatActivity implements LoginContract.View {
     ActivityLoginBinding binding;
@@ -66,7 +68,10 @@ public class ActivityLogin extends AppCompatActivity implements LoginContract.Vi
         binding.btnLogin.setVisibility(View.GONE);
 
         JsonParserVolley jsonParserVolley = new JsonParserVolley(this);
-        jsonParserVolley.executeRequest(Request.Method.GET, "https://www.fieldportal.example/man/login.aspx?userid=" + Uri.encode(binding.etUserId.getText().toString()) + "&password=" + Uri.encode(binding.etPassword.getText().toString()), new JsonParserVolley.VolleyCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", binding.etUserId.getText().toString());
+        params.put("password", binding.etPassword.getText().toString());
+        jsonParserVolley.executeRequest(Request.Method.POST, "https://www.fieldportal.example/man/login.aspx", params, new JsonParserVolley.VolleyCallback() {
             @Override
             public void getResponse(String response) {
                 binding.btnLogin.setVisibility(View.VISIBLE);
@@ -145,8 +150,11 @@ public class ActivityLogin extends AppCompatActivity implements LoginContract.Vi
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ActivityLogin.this, "Oops Server Error!!!", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(ActivityLogin.this, "Oops Server Error!!!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

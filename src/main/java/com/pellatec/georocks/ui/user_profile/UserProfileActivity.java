@@ -1,6 +1,5 @@
 package com.pellatec.georocks.ui.user_profile;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -27,6 +26,9 @@ import ir.androidexception.andexalertdialog.AndExAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UserProfileActivity extends AppCompatActivity {
     ActivityUserProfileBinding binding;
@@ -81,10 +83,11 @@ public class UserProfileActivity extends AppCompatActivity {
         binding.btnChangePwd.setVisibility(View.GONE);
 
         JsonParserVolley jsonParserVolley = new JsonParserVolley(this);
-        jsonParserVolley.executeRequest(Request.Method.GET, "https://www.fieldportal.example/man/changepass.aspx?userid="
-                + Uri.encode(userId)
-                + "&curpass=" + Uri.encode(binding.etCurrentPassword.getText().toString())
-                + "&newpass=" + Uri.encode(binding.etConfirmPassword.getText().toString()), new JsonParserVolley.VolleyCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userId);
+        params.put("curpass", binding.etCurrentPassword.getText().toString());
+        params.put("newpass", binding.etConfirmPassword.getText().toString());
+        jsonParserVolley.executeRequest(Request.Method.POST, "https://www.fieldportal.example/man/changepass.aspx", params, new JsonParserVolley.VolleyCallback() {
             @Override
             public void getResponse(String response) {
                 binding.btnChangePwd.setVisibility(View.VISIBLE);
@@ -132,7 +135,10 @@ public class UserProfileActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(UserProfileActivity.this, "Oops Server Error!!!", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(UserProfileActivity.this, "Oops Server Error!!!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
