@@ -43,7 +43,6 @@ import io.paperdb.Paper;
 import ir.androidexception.andexalertdialog.AndExAlertDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
