@@ -205,7 +205,7 @@ public class ActivityDashboard extends AppCompatActivity implements FormListCont
     @Override
     public void onFormListFetched(List<FormTable> response) {
         if (!response.isEmpty()) {
-            Log.e("fsdaff", response.get(0).getBhNo());
+            Log.e("bhNo", response.get(0).getBhNo());
         }
 
         onlineFormCount = response.size();

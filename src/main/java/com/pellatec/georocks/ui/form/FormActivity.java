@@ -107,7 +107,7 @@ public class FormActivity extends AppCompatActivity {
         binding.mySpinnerr.setAdapter(latitude);
 
         binding.mySpinner.setOnSpinnerItemClickListener((i, s) -> {
-            Log.e("dasfsdaf", s);
+            Log.e("selectedLonDirection", s);
             selectedLonDirection = s;
         });
 

@@ -261,7 +261,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
             JSONObject jsonObject = new JSONObject(response);
 
             String statusCode = jsonObject.getString("statusCode");
-            Log.e("dasfdsafdfsaf", statusCode);
+            Log.e("statusCode", statusCode);
 
             if (statusCode.equals("200")) {
 

@@ -221,7 +221,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
         binding.mySpinnerr.setAdapter(horizontalArrayAdapter);
 
         binding.mySpinner.setOnSpinnerItemClickListener((position, item) -> {
-            Log.e("dasfsdaf",item);
+            Log.e("selectedLonDirection",item);
             selectedLonDirection = item;
         });
 

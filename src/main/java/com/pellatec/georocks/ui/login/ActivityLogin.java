@@ -182,6 +182,6 @@ public class ActivityLogin extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void onLoginFailed(String error) {
-        Log.e("dasfsdafsd", error);
+        Log.e("loginFailed", error);
     }
 }
