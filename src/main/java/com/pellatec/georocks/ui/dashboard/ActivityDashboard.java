@@ -146,7 +146,7 @@ public class ActivityDashboard extends AppCompatActivity implements FormListCont
     }
 
     public void showLogoutDialog(Activity activity) {
-        BottomSheetMaterialDialog mBottomSheetDialog = new BottomSheetMaterialDialog.Builder(activity)
+        BottomSheetMaterialDialog bottomSheetDialog = new BottomSheetMaterialDialog.Builder(activity)
                 .setTitle("Sign Out")
                 .setMessage("All your data will erased. Please sync all your records before you do logout.")
                 .setCancelable(false)
@@ -171,7 +171,7 @@ public class ActivityDashboard extends AppCompatActivity implements FormListCont
                 })
                 .build();
 
-        mBottomSheetDialog.show();
+        bottomSheetDialog.show();
 
     }
 

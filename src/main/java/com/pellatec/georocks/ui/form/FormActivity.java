@@ -101,10 +101,10 @@ public class FormActivity extends AppCompatActivity {
         longitudeLocationType.add("EAST");
         longitudeLocationType.add("WEST");
 
-        ArrayAdapter longitude = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, longitudeLocationType);
-        ArrayAdapter latitude = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, latitudeLocationType);
-        binding.mySpinner.setAdapter(longitude);
-        binding.mySpinnerr.setAdapter(latitude);
+        ArrayAdapter<String> longitudeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, longitudeLocationType);
+        ArrayAdapter<String> latitudeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, latitudeLocationType);
+        binding.mySpinner.setAdapter(longitudeAdapter);
+        binding.mySpinnerr.setAdapter(latitudeAdapter);
 
         binding.mySpinner.setOnSpinnerItemClickListener((i, s) -> {
             Log.e("selectedLonDirection", s);

@@ -81,7 +81,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
             adapter = new FormListAdapter(this, isFromLocal);
             binding.rvFormList.setAdapter(adapter);
             if (isFromLocal) {
-                getOfflineForm1List();
+                getOfflineFormList();
             } else {
                 // With no network the server list is not requested and only a warning is shown.
                 if (Constants.isNetworkAvailable(FormListActivity.this)) {
@@ -99,7 +99,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
      * Room queries run on the disk executor, and the UI changes are posted back to the main
      * thread.
      */
-    private void getOfflineForm1List() {
+    private void getOfflineFormList() {
         AppExecutors.getInstance().diskIO().execute(() -> {
 
             List<FormTable> data = database.formDao().getAllRecords();
@@ -198,41 +198,41 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
      * The keys below are the server's field names, for example "long" for longitude and "projid"
      * for the project id. Project id is sent here but not passed to the details screen.
      */
-    private void sendDataToServer(FormTable form1Table) {
+    private void sendDataToServer(FormTable formTable) {
         Paper.init(FormListActivity.this);
         // Recorded before the upload starts so onPostExecute can delete this row on success.
-        formId = form1Table.getId();
+        formId = formTable.getId();
 
 
         UploadTask uploadTask = new UploadTask("https://forms.example/man/formsave.aspx", FormListActivity.this);
-        uploadTask.addParam("empCode", form1Table.getEmpCode());
-        uploadTask.addParam("rigNo", form1Table.getRigId());
-        uploadTask.addParam("bhNo", form1Table.getBhNo());
-        uploadTask.addParam("lat", form1Table.getLat());
-        uploadTask.addParam("long", form1Table.getLongitude());
-        uploadTask.addParam("locationType", form1Table.getLatitudeLocationType());
-        uploadTask.addParam("locationType1", form1Table.getLongitudeLocationType());
-        uploadTask.addParam("alt", form1Table.getAlt());
-        uploadTask.addParam("date", form1Table.getDate());
-        uploadTask.addParam("time", form1Table.getTime());
-        uploadTask.addParam("from", form1Table.getFrom());
-        uploadTask.addParam("to", form1Table.getTo());
-        uploadTask.addParam("run", form1Table.getRun());
-        uploadTask.addParam("weightRecovered", form1Table.getWeightRecovered());
-        uploadTask.addParam("lithoCode", form1Table.getLithoCode());
-        uploadTask.addParam("color", form1Table.getColor());
-        uploadTask.addParam("fine", form1Table.getFine());
-        uploadTask.addParam("medium", form1Table.getMedium());
-        uploadTask.addParam("coarse", form1Table.getCoarse());
-        uploadTask.addParam("description", form1Table.getDescription());
-        uploadTask.addParam("sampleStatus", form1Table.getSampleStatus());
-        uploadTask.addParam("sampleId", form1Table.getSampleId());
-        uploadTask.addParam("sampleWeight", form1Table.getSampleWeight());
-        uploadTask.addParam("projid", form1Table.getProjectId());
+        uploadTask.addParam("empCode", formTable.getEmpCode());
+        uploadTask.addParam("rigNo", formTable.getRigId());
+        uploadTask.addParam("bhNo", formTable.getBhNo());
+        uploadTask.addParam("lat", formTable.getLat());
+        uploadTask.addParam("long", formTable.getLongitude());
+        uploadTask.addParam("locationType", formTable.getLatitudeLocationType());
+        uploadTask.addParam("locationType1", formTable.getLongitudeLocationType());
+        uploadTask.addParam("alt", formTable.getAlt());
+        uploadTask.addParam("date", formTable.getDate());
+        uploadTask.addParam("time", formTable.getTime());
+        uploadTask.addParam("from", formTable.getFrom());
+        uploadTask.addParam("to", formTable.getTo());
+        uploadTask.addParam("run", formTable.getRun());
+        uploadTask.addParam("weightRecovered", formTable.getWeightRecovered());
+        uploadTask.addParam("lithoCode", formTable.getLithoCode());
+        uploadTask.addParam("color", formTable.getColor());
+        uploadTask.addParam("fine", formTable.getFine());
+        uploadTask.addParam("medium", formTable.getMedium());
+        uploadTask.addParam("coarse", formTable.getCoarse());
+        uploadTask.addParam("description", formTable.getDescription());
+        uploadTask.addParam("sampleStatus", formTable.getSampleStatus());
+        uploadTask.addParam("sampleId", formTable.getSampleId());
+        uploadTask.addParam("sampleWeight", formTable.getSampleWeight());
+        uploadTask.addParam("projid", formTable.getProjectId());
 
 
         // The photo goes through addFile, not addParam, unlike the other fields.
-        uploadTask.addFile("photo", form1Table.getPhoto());
+        uploadTask.addFile("photo", formTable.getPhoto());
         uploadTask.execute();
 
     }
@@ -283,7 +283,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
                                 AppExecutors.getInstance().diskIO().execute(() -> {
                                     AppDatabase.getInstance(FormListActivity.this).formDao().deleteById(formId);
                                     runOnUiThread(() -> {
-                                        getOfflineForm1List();
+                                        getOfflineFormList();
                                     });
                                 });
                             }
@@ -330,7 +330,7 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
     }
 
     /**
-     * Same display rules as getOfflineForm1List. runOnUiThread runs at once when already on the
+     * Same display rules as getOfflineFormList. runOnUiThread runs at once when already on the
      * main thread.
      */
     @Override

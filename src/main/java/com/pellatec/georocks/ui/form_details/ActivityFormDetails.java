@@ -73,8 +73,8 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
             String bhNumber = getIntent().getStringExtra("bhNo");
             String latitude = getIntent().getStringExtra("lat");
             String longitude = getIntent().getStringExtra("long");
-            String lattitudeSpinner = getIntent().getStringExtra("locationType");
-            String longitudeSpinner = getIntent().getStringExtra("locationType1");
+            String latitudeLocationType = getIntent().getStringExtra("locationType");
+            String longitudeLocationType = getIntent().getStringExtra("locationType1");
             String altitude = getIntent().getStringExtra("alt");
             String date = getIntent().getStringExtra("date");
             String from = getIntent().getStringExtra("from");
@@ -87,7 +87,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
             String medium = getIntent().getStringExtra("medium");
             String coarse = getIntent().getStringExtra("coarse");
             String description = getIntent().getStringExtra("description");
-            String isSampleCollected = getIntent().getStringExtra("sampleStatus");
+            String sampleStatus = getIntent().getStringExtra("sampleStatus");
             String sampleId = getIntent().getStringExtra("sampleId");
             String sampleWeight = getIntent().getStringExtra("sampleWeight");
             String photo = getIntent().getStringExtra("photo");
@@ -117,7 +117,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
 
             // Index 0 and 1 follow the NORTH, SOUTH order built in initViews. Any value other than
             // "NORTH" selects SOUTH.
-            if (lattitudeSpinner.equals("NORTH")) {
+            if (latitudeLocationType.equals("NORTH")) {
                 binding.mySpinnerr.setSelected(true);
                 binding.mySpinnerr.setSelection(0);
             } else {
@@ -127,7 +127,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
 
 
             // In the same way, EAST is index 0 and any other value selects WEST.
-            if (longitudeSpinner.equals("EAST")) {
+            if (longitudeLocationType.equals("EAST")) {
                 binding.mySpinner.setSelected(true);
                 binding.mySpinner.setSelection(0);
             } else {
@@ -135,7 +135,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
                 binding.mySpinner.setSelection(1);
             }
 
-            if (isSampleCollected.equals("yes")) {
+            if (sampleStatus.equals("yes")) {
                 // The yes/no state is set by clicking the button as a user would. The toggle is
                 // then disabled so the viewer cannot change it.
                 binding.btnYes.performClick();
@@ -182,7 +182,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
                     .setNegativeBtnText("No")
                     .setImage(R.drawable.georocks, 24)
                     .setCancelableOnTouchOutside(false)
-                    .OnPositiveClicked(v1 -> {
+                    .OnPositiveClicked(dialogInterface -> {
                         // Until the record has been read there is nothing to send.
                         if (formTableData == null) {
                             return;
@@ -196,7 +196,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
                         }
 
                     })
-                    .OnNegativeClicked(v12 -> {
+                    .OnNegativeClicked(dialogInterface -> {
 
                     }).build();
         });

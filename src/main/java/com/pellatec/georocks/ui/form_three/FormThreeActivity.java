@@ -200,13 +200,13 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
             }
         });
 
-        binding.etFine.addTextChangedListener(textWatcher);
+        binding.etFine.addTextChangedListener(textWatcherFine);
         binding.etMedium.addTextChangedListener(textWatcherMedium);
         binding.etCoarse.addTextChangedListener(textWatcherCoarse);
 
     }
 
-    private TextWatcher textWatcher = new TextWatcher() {
+    private TextWatcher textWatcherFine = new TextWatcher() {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
@@ -398,9 +398,9 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                     || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(this, "Camera, storage and location permissions are needed to capture the photo!", Toast.LENGTH_LONG).show();
             }
-            String mPermissions[] = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+            String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
             // Request code 123 is the one matched in onRequestPermissionsResult.
-            requestPermissions(mPermissions, 123);
+            requestPermissions(permissions, 123);
             return true;
         }
         return false;

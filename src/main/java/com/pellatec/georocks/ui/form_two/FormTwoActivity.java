@@ -22,12 +22,12 @@ public class FormTwoActivity extends AppCompatActivity {
             longitudeLocationType,rigId,bhNumber;
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!binding.etFrom.getText().toString().isEmpty() && !binding.etTo.getText().toString().isEmpty()){
                 String fromString = binding.etFrom.getText().toString();
                 String toString = binding.etTo.getText().toString();
