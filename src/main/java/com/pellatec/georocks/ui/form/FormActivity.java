@@ -3,7 +3,6 @@ package com.pellatec.georocks.ui.form;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -161,11 +160,6 @@ public class FormActivity extends AppCompatActivity {
 
                             binding.etLatitude.setText(String.valueOf(latitude));
                             binding.etLongitude.setText(String.valueOf(longitude));
-
-                            Location location = new Location("providerNA");
-                            location.setLongitude(longitude);
-                            location.setLatitude(latitude);
-
 
                         }
                     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -192,7 +193,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
                         if (Constants.isNetworkAvailable(this)){
                             sendDataToServer(formTableData);
                         }else {
-                            Toasty.warning(this,"Your Internet Connection is not Available!",1,true).show();
+                            Toasty.warning(this,"Your Internet Connection is not Available!",Toast.LENGTH_LONG,true).show();
                         }
 
                     })
@@ -400,7 +401,7 @@ public class ActivityFormDetails extends AppCompatActivity implements UploadTask
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toasty.warning(this, "Not able to submit data!", 1, true).show();
+            Toasty.warning(this, "Not able to submit data!", Toast.LENGTH_LONG, true).show();
         }
 
     }

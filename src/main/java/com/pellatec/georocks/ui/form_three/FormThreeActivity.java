@@ -31,6 +31,7 @@ import com.pellatec.georocks.database.AppExecutors;
 import com.pellatec.georocks.database.entity.FormTable;
 import com.pellatec.georocks.databinding.ActivityFormThreeBinding;
 import com.pellatec.georocks.ui.dashboard.ActivityDashboard;
+import com.pellatec.georocks.ui.form.FormActivity;
 import com.pellatec.georocks.utils.UploadTask;
 import com.thecode.aestheticdialogs.AestheticDialog;
 import com.thecode.aestheticdialogs.DialogAnimation;
@@ -399,8 +400,8 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                 Toast.makeText(this, "Camera, storage and location permissions are needed to capture the photo!", Toast.LENGTH_LONG).show();
             }
             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
-            // Request code 123 is the one matched in onRequestPermissionsResult.
-            requestPermissions(permissions, 123);
+            // This request code is the one matched in onRequestPermissionsResult.
+            requestPermissions(permissions, FormActivity.PERMISSIONS_MULTIPLE_REQUEST);
             return true;
         }
         return false;
@@ -409,12 +410,10 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123 && grantResults.length > 0) {
-            // Indices follow the order of the array passed with request code 123: camera, read,
+        if (requestCode == FormActivity.PERMISSIONS_MULTIPLE_REQUEST && grantResults.length > 0) {
+            // Indices follow the order of the array passed with this request code: camera, read,
             // write, location.
-            int writeExternalStorage = grantResults[2];
             int camera = grantResults[0];
-            int readExternalStorage = grantResults[1];
             // The photo tile's tap waits for this answer: the camera opens once it is granted.
             if (camera == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
@@ -474,8 +473,8 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
             lithoCode = getIntent().getStringExtra("lithoCode");
             selectedColor = getIntent().getStringExtra("selectedColor");
 
-            String empCode = (String) Paper.book().read("regId");
-            String projectId = (String) Paper.book().read("projectId");
+            String empCode = Paper.book().read("regId");
+            String projectId = Paper.book().read("projectId");
 
             Log.e("empCode", empCode);
             formTable.setProjectId(projectId);
