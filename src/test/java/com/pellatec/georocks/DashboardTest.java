@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 (offline part) and 4. */
+/** The dashboard's draft count, cards and exit dialog, and logging out. */
 public class DashboardTest extends ScreenTestBase {
 
     private ActivityDashboard offlineDashboardWithTwoDrafts() throws Exception {

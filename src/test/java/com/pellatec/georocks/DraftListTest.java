@@ -13,7 +13,7 @@ import com.pellatec.georocks.ui.form_details.ActivityFormDetails;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 8 and 10 for drafts on the device. */
+/** The draft list and a draft's details, on the device. */
 public class DraftListTest extends ScreenTestBase {
 
     private FormListActivity draftList() {

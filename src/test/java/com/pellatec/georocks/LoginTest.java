@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, against the server stand-in. */
+/** Logging in, against the server stand-in. */
 public class LoginTest extends ScreenTestBase {
 
     @Test

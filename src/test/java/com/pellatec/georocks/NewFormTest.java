@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7: a new form through its three steps into the drafts. */
+/** A new form through its three steps into the drafts. */
 public class NewFormTest extends ScreenTestBase {
 
     @Before

@@ -11,7 +11,7 @@ import com.pellatec.georocks.ui.user_profile.UserProfileActivity;
 
 import org.junit.Test;
 
-/** Jobs 11 and 12, from a login against the server stand-in. */
+/** The profile and changing the password, from a login against the server stand-in. */
 public class ProfileTest extends ScreenTestBase {
 
     private UserProfileActivity profileOf(String userId, String password) {

@@ -26,7 +26,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 3 (online count), 8 (sync), 9 and 10, against the server stand-in. */
+/**
+ * The online count, syncing a draft, the server list and a server form's details, against the
+ * server stand-in.
+ */
 public class ServerFormsTest extends ScreenTestBase {
 
     /** The forms the dashboard fetched and cached, after checking that it shows their count. */
