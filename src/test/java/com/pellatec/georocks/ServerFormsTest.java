@@ -3,9 +3,11 @@ package com.pellatec.georocks;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The online count, syncing a draft, the server list and a server form's details, against the
@@ -90,6 +93,18 @@ public class ServerFormsTest extends ScreenTestBase {
         try (InputStream in = new URL("https://www.forms-server.example/man/photo/" + name).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aFailedFetchStopsTheServerListSpinner() {
+        setNetwork(false);
+        FormListActivity server = Robolectric.buildActivity(FormListActivity.class,
+                new Intent(app, FormListActivity.class).putExtra("isFromLocal", false)).setup().get();
+        assertEquals(View.VISIBLE, server.findViewById(R.id.cProgressBar).getVisibility());
+        server.onFormListFetchFailed("Oops Server Error!!!");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, server.findViewById(R.id.cProgressBar).getVisibility());
+        assertEquals("Oops Server Error!!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -356,10 +356,11 @@ public class FormListActivity extends AppCompatActivity implements FormListAdapt
     }
 
     /**
-     * A failed fetch leaves the list unchanged and shows the message.
+     * A failed fetch leaves the list unchanged, stops the spinner and shows the message.
      */
     @Override
     public void onFormListFetchFailed(String message) {
+        binding.cProgressBar.hide();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
