@@ -185,9 +185,9 @@ public class FormThreeActivity extends AppCompatActivity implements UploadTask.U
                                         formTable.setDescription(binding.etDescription.getText().toString());
                                         formTable.setSampleStatus(selectedSampleStatus);
                                         // The sample fields are hidden for "no", so their text is
-                                        // saved only for "yes".
-                                        formTable.setSampleId(isYesSelected ? binding.etSampleId.getText().toString() : "");
-                                        formTable.setSampleWeight(isYesSelected ? binding.etSampleWeight.getText().toString() : "");
+                                        // not saved.
+                                        formTable.setSampleId("");
+                                        formTable.setSampleWeight("");
                                         saveToDB(formTable);
                                     })
                                     .OnNegativeClicked(s -> {
